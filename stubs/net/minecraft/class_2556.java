@@ -1,0 +1,8 @@
+// Stand-in for the game's MessageType: its parameters decorate a message with its sender.
+package net.minecraft;
+
+public class class_2556 {
+	public record class_7602(String sender) {
+		public class_2561 decorate(class_2561 content) { return class_2561.translatable("<%s> %s", sender, content); }
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's Style: no formatting is kept.
+package net.minecraft;
+
+public class class_2583 {
+	public static final class_2583 EMPTY = new class_2583();
+}
