@@ -1,4 +1,4 @@
-// Stand-in for the game's MessageType: its parameters decorate a message with its sender.
+// Stand-in for the game's MessageType.
 package net.minecraft;
 
 public class class_2556 {

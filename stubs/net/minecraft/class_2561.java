@@ -1,4 +1,4 @@
-// Stand-in for the game's Text: a literal string or a translation.
+// Stand-in for the game's Text.
 package net.minecraft;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Style: no formatting is kept.
+// Stand-in for the game's Style.
 package net.minecraft;
 
 public class class_2583 {

@@ -1,12 +1,9 @@
-// Stand-in for the game's TranslatableTextContent: with no language files, the key is its own format.
+// Stand-in for the game's TranslatableTextContent; the key is its own format.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 import java.util.function.Function;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 
 public class class_2588 implements class_5348 {
 	private static final Pattern ARGUMENT = Pattern.compile("%(?:(\\d+)\\$)?s");

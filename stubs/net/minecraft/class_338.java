@@ -1,4 +1,4 @@
-// Stand-in for the game's ChatHud: keeps and prints the lines it shows.
+// Stand-in for the game's ChatHud.
 package net.minecraft;
 
 import java.util.ArrayList;

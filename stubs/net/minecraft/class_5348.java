@@ -1,4 +1,4 @@
-// Stand-in for the game's StringVisitable: text visited piece by piece until a visitor returns a value.
+// Stand-in for the game's StringVisitable.
 package net.minecraft;
 
 import java.util.Optional;

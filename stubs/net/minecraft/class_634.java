@@ -1,13 +1,9 @@
-// Stand-in for the game's ClientPlayNetworkHandler: hands chat packets on to the MessageHandler.
+// Stand-in for the game's ClientPlayNetworkHandler.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
-public class class_634 {
-	private final class_7594 messageHandler;
-
-	public class_634(class_7594 messageHandler) { this.messageHandler = messageHandler; }
-
+public record class_634(class_7594 messageHandler) {
 	public void method_43595(class_7438 packet) {
 		messageHandler.method_45748(new class_7471(packet.comp_1102().comp_1090()), new GameProfile(packet.sender()), new class_2556.class_7602(packet.sender()));
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the game's CommandRegistryAccess: nothing of it is used.
+// Stand-in for the game's CommandRegistryAccess.
 package net.minecraft;
 
 public class class_7157 {}

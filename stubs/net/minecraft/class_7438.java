@@ -1,4 +1,4 @@
-// Stand-in for the game's chat message packet: its sender and body.
+// Stand-in for the game's chat packet.
 package net.minecraft;
 
 public record class_7438(String sender, Body comp_1102) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's MessageSignatureData: nothing of it is used.
+// Stand-in for the game's MessageSignatureData.
 package net.minecraft;
 
 public class class_7469 {}

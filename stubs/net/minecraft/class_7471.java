@@ -1,4 +1,4 @@
-// Stand-in for the game's SignedMessage: only its signed content is kept.
+// Stand-in for the game's SignedMessage.
 package net.minecraft;
 
 public record class_7471(String method_44862) {}

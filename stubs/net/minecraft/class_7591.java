@@ -1,4 +1,4 @@
-// Stand-in for the game's MessageIndicator: nothing of it is used.
+// Stand-in for the game's MessageIndicator.
 package net.minecraft;
 
 public class class_7591 {}

@@ -1,13 +1,9 @@
-// Stand-in for the game's MessageHandler: decorates incoming messages and hands them to the ChatHud.
+// Stand-in for the game's MessageHandler.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
-public class class_7594 {
-	private final class_338 chatHud;
-
-	public class_7594(class_338 chatHud) { this.chatHud = chatHud; }
-
+public record class_7594(class_338 chatHud) {
 	public void method_45748(class_7471 message, GameProfile sender, class_2556.class_7602 parameters) {
 		chatHud.method_44811(parameters.decorate(class_2561.method_43470(message.method_44862())), null, null);
 	}

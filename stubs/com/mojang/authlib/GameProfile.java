@@ -1,4 +1,4 @@
-// Stand-in for the account library's GameProfile: only the player's name.
+// Stand-in for the account library's GameProfile.
 package com.mojang.authlib;
 
 public record GameProfile(String name) {}

@@ -1,4 +1,4 @@
-// Stand-in for the command library's Command: what a command node runs.
+// Stand-in for the command library's Command.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for the command library's dispatcher: runs typed words through the literal tree.
+// Stand-in for the command library's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -1,25 +1,18 @@
-// Stand-in for the Fabric loader: weaves the mods' mixins into the game's classes, then starts the mods and the client.
+// Stand-in for the Fabric loader: weaves the mixins, starts the mods, then the client.
 package net.fabricmc.loader;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
-import java.io.Reader;
+import com.google.gson.*;
+import java.io.*;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import net.bytebuddy.agent.ByteBuddyAgent;
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.client.main.Main;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 
 public class Launcher {
 	private static boolean launched;
@@ -31,7 +24,7 @@ public class Launcher {
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
 		List<JsonObject> mods = new ArrayList<>();
 		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
-			try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+			try (Reader reader = new InputStreamReader(url.openStream(), "UTF-8")) {
 				JsonObject mod = new JsonParser().parse(reader).getAsJsonObject();
 				mods.add(mod);
 				for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
@@ -42,8 +35,8 @@ public class Launcher {
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 		ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
 			public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-				if (name == null || !name.startsWith("net/minecraft/")) return null;
-				return MixinService.transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+				String className = name.replace('/', '.');
+				return className.startsWith("net.minecraft.") ? MixinService.transformer.transformClassBytes(className, className, bytes) : null;
 			}
 		});
 		for (JsonObject mod : mods) {

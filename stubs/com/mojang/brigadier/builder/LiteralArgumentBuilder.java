@@ -1,4 +1,4 @@
-// Stand-in for the command library's literal builder; here it is also the tree node.
+// Stand-in for the command library's literal builder, which is also the tree node.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

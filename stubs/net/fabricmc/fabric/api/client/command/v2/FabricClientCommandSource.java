@@ -1,4 +1,4 @@
-// Stand-in for the Fabric API's client command source: where feedback goes.
+// Stand-in for the Fabric API's client command source.
 package net.fabricmc.fabric.api.client.command.v2;
 
 import net.minecraft.class_2561;
