@@ -1,9 +1,7 @@
 // Stand-in for the game's ChatHud.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public class class_338 {
 	public final List<String> lines = new ArrayList<>();

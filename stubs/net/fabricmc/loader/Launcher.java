@@ -36,7 +36,13 @@ public class Launcher {
 		ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
 			public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
 				String className = name.replace('/', '.');
-				return className.startsWith("net.minecraft.") ? MixinService.transformer.transformClassBytes(className, className, bytes) : null;
+				try {
+					return className.startsWith("net.minecraft.") ? MixinService.transformer.transformClassBytes(className, className, bytes) : null;
+				} catch (Throwable error) { // else the JVM loads the class unwoven
+					error.printStackTrace();
+					Runtime.getRuntime().halt(1);
+					return null;
+				}
 			}
 		});
 		for (JsonObject mod : mods) {

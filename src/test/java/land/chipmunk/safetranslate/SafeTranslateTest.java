@@ -4,8 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import net.fabricmc.fabric.api.client.command.v2.*;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
