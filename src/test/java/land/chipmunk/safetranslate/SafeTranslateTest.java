@@ -55,7 +55,7 @@ class SafeTranslateTest {
 
 	@Test
 	void messageHandlerDropsOver400WhileSafetyIsOn() {
-		// Over 512, the decoration falls back to its short key, which the chat HUD would show.
+		// Over 512 the sender decoration shows its short key, which the chat HUD lets through.
 		String content = "a".repeat(513);
 		messageHandler.method_45748(new class_7471(content), new GameProfile("A"), new class_2556.class_7602("A"));
 		messageHandler.method_45746(class_2561.method_43470(content), new class_2556.class_7602("A"));
