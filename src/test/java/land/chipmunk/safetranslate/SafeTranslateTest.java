@@ -28,7 +28,7 @@ class SafeTranslateTest {
 
 	@Test
 	void commandsShowAndSwitchSafety() {
-		for (String command : new String[] {"", " off", " toggle", " status"}) run("safetranslate" + command);
+		for (String command : List.of("", " off", " toggle", " status")) run("safetranslate" + command);
 		assertEquals(List.of("is ON", "turned OFF", "turned ON", "is ON"), chatHud.lines.stream().map(line -> line.substring(21)).toList());
 	}
 
@@ -43,14 +43,16 @@ class SafeTranslateTest {
 	}
 
 	@Test
-	void networkHandlerDropsOver200WhateverTheFlag() {
-		run("safetranslate off");
-		for (int length : new int[] {200, 201}) {
-			networkHandler.method_43595(new class_7438("A", new class_7438.Body("a".repeat(length))));
-			networkHandler.method_45724(new class_7827("A", text(length)));
-			networkHandler.method_43596(new class_7439(text(length), false));
+	void networkHandlerDropsOver200OnlyWhileSafetyIsOn() {
+		for (String command : List.of("on", "off")) {
+			run("safetranslate " + command);
+			for (int length : new int[] {200, 201}) {
+				networkHandler.method_43595(new class_7438("A", new class_7438.Body("a".repeat(length))));
+				networkHandler.method_45724(new class_7827("A", text(length)));
+				networkHandler.method_43596(new class_7439(text(length), false));
+			}
 		}
-		assertEquals(List.of(204, 204, 200), chatHud.lines.subList(1, chatHud.lines.size()).stream().map(String::length).toList());
+		assertEquals(List.of(30, 204, 204, 200, 31, 204, 204, 200, 205, 205, 201), chatHud.lines.stream().map(String::length).toList());
 	}
 
 	@Test

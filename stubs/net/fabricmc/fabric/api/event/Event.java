@@ -1,8 +1,7 @@
 // Stand-in for the Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class Event<T> {
 	public final List<T> listeners = new ArrayList<>();

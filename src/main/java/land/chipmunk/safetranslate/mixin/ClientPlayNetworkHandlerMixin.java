@@ -1,5 +1,7 @@
 package land.chipmunk.safetranslate.mixin;
 
+import land.chipmunk.safetranslate.SafeTranslate;
+
 import net.minecraft.class_2561;
 import net.minecraft.class_634;
 import net.minecraft.class_7438;
@@ -24,7 +26,7 @@ public abstract class ClientPlayNetworkHandlerMixin
     {
 		// Only this string is measured for this packet, not a class_2561 value.
 		String right = packet.comp_1102().comp_1090();
-		if (isTooLong(right)) 
+		if (SafeTranslate.isSafetyEnabled() && isTooLong(right)) 
         {
 			ci.cancel();
 		}
@@ -33,7 +35,7 @@ public abstract class ClientPlayNetworkHandlerMixin
     @Inject(method = "method_45724", at = @At("HEAD"), cancellable = true)
     private void safetranslate$ignoreLongProfilelessChatMessage(class_7827 packet, CallbackInfo ci) 
     {
-		if (isTooLong(packet.comp_1097())) 
+		if (SafeTranslate.isSafetyEnabled() && isTooLong(packet.comp_1097())) 
         {
 			ci.cancel();
 		}
@@ -42,7 +44,7 @@ public abstract class ClientPlayNetworkHandlerMixin
 	@Inject(method = "method_43596", at = @At("HEAD"), cancellable = true)
     private void safetranslate$ignoreLongGameMessage(class_7439 packet, CallbackInfo ci) 
     {
-		if (isTooLong(packet.comp_763())) 
+		if (SafeTranslate.isSafetyEnabled() && isTooLong(packet.comp_763())) 
         {
 			ci.cancel();
 		}
