@@ -25,8 +25,7 @@ public abstract class ClientPlayNetworkHandlerMixin
 	private void safetranslate$ignoreLongChatMessage(class_7438 packet, CallbackInfo ci) 
     {
 		// Only this string is measured for this packet, not a class_2561 value.
-		String right = packet.comp_1102().comp_1090();
-		if (SafeTranslate.isSafetyEnabled() && isTooLong(right)) 
+		if (SafeTranslate.isSafetyEnabled() && isTooLong(packet.comp_1102().comp_1090())) 
         {
 			ci.cancel();
 		}
